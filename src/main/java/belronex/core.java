@@ -60,6 +60,10 @@ public class core {
     static {
        // Loading the namespace here binds the vars above; any function it leaves undefined falls
        // back to Object behaviour.
-       Util.loadWithClass("/belronex/core", core.class);
+       try {
+           Util.loadWithClass("/belronex/core", core.class);
+       } catch (Throwable thrown) {
+           throw rethrow(thrown);
+       }
     }
 }
