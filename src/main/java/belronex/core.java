@@ -61,7 +61,7 @@ public class core {
        // Loading the namespace here binds the vars above; any function it leaves undefined falls
        // back to Object behaviour.
        try {
-           Util.loadWithClass("/belronex/core", core.class);
+           Util.loadWithClass("/csv_widths/core", core.class);
        } catch (Throwable thrown) {
            throw rethrow(thrown);
        }
