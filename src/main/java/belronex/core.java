@@ -29,17 +29,14 @@ public class core {
     }
 
     public Object clone() {
-        Object result;
         try {
             Object fn = cloneVar.isBound() ? cloneVar.get() : null;
             // super.clone may throw the checked CloneNotSupportedException; rethrow passes it on
             // unchanged without a throws clause.
-            result = fn != null ? ((IFn) fn).invoke(this) : super.clone();
+            return fn != null ? ((IFn) fn).invoke(this) : super.clone();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
-
-        return result;
     }
 
     public static void main(String[] args) {
